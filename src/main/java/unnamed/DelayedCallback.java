@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Task that resumes a waiting continuation with Unit once its tick is reached.
+ */
+public final class DelayedCallback extends ScheduledTask {
+    public final ResumableContinuation callback;
+    public final EventLoopBase target;
+
+    public DelayedCallback(EventLoopBase target, long tick, ResumableContinuation callback) {
+        super(tick);
+        this.target = target;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        ResumableContinuation continuation = this.callback;
+        EventLoopBase loop = this.target;
+        Unit unit = Unit.INSTANCE;
+        // Resumes without a fresh dispatch, passing the loop that is already running this task.
+        continuation.resumeUndispatched(loop, unit);
+    }
+
+    @Override
+    public final String toString() {
+        return super.toString() + this.callback;
+    }
+}
