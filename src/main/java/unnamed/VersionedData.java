@@ -1,0 +1,5 @@
+package unnamed;
+
+public class VersionedData {
+    public int version = -1;
+}
