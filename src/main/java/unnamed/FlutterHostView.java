@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class FlutterHostView extends FrameLayout {
+    public FlutterHostView(Context context) {
+        super(context);
+    }
+}
