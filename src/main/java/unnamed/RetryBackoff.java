@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum RetryBackoff {
+    EXPONENTIAL, LINEAR
+}

@@ -1,0 +1,4 @@
+CREATE TABLE workspec (id TEXT PRIMARY KEY, state INTEGER, output BLOB, run_attempt_count INTEGER, generation INTEGER, required_network_type INTEGER, required_network_request BLOB, requires_charging INTEGER, requires_device_idle INTEGER, requires_battery_not_low INTEGER, requires_storage_not_low INTEGER, trigger_content_update_delay INTEGER, trigger_max_content_delay INTEGER, content_uri_triggers BLOB, initial_delay INTEGER, interval_duration INTEGER, flex_duration INTEGER, backoff_policy INTEGER, backoff_delay_duration INTEGER, last_enqueue_time INTEGER, period_count INTEGER, next_schedule_time_override INTEGER, stop_reason INTEGER);
+CREATE TABLE workname (name TEXT, work_spec_id TEXT);
+CREATE TABLE worktag (tag TEXT, work_spec_id TEXT);
+CREATE TABLE workprogress (work_spec_id TEXT, progress BLOB);
