@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WorkmanagerApi {
+    WorkmanagerApiCompanion COMPANION = new WorkmanagerApiCompanion();
+}
