@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.SurfaceHolder;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 /**
  * Forwards surface lifecycle events to the renderer only while a renderer is attached and the view
  * is not paused.
@@ -16,11 +18,11 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback {
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         SurfaceRenderView view = this.owner;
-        io.flutter.embedding.engine.renderer.e renderer = view.renderer;
+        FlutterRenderer renderer = view.renderer;
         // While paused or without a renderer, size changes are dropped rather than queued.
         if (renderer != null && !view.paused) {
             if (renderer != null) {
-                renderer.a.onSurfaceChanged(width, height);
+                renderer.surfaceChanged(width, height);
             } else {
                 PluginLog.log("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
             }
@@ -43,10 +45,10 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback {
         SurfaceRenderView view = this.owner;
         // The flag is cleared before disconnecting, whether or not a renderer is attached.
         view.surfaceAvailable = false;
-        io.flutter.embedding.engine.renderer.e renderer = view.renderer;
+        FlutterRenderer renderer = view.renderer;
         if (renderer != null && !view.paused) {
             if (renderer != null) {
-                renderer.k();
+                renderer.stopRenderingToSurface();
             } else {
                 PluginLog.log("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
             }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.SurfaceView;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 public class SurfaceRenderView extends SurfaceView {
-    public io.flutter.embedding.engine.renderer.e renderer;
+    public FlutterRenderer renderer;
     public boolean paused;
     public boolean surfaceAvailable;
 

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.SurfaceHolder;
 import android.view.ViewTreeObserver;
 
-import io.flutter.embedding.engine.renderer.e;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +19,7 @@ public class SurfaceTest {
     private SurfaceRenderView view;
     private SurfaceHolder holder;
     private SurfaceHolder.Callback callback;
-    private final e renderer = new e();
+    private final FlutterRenderer renderer = new FlutterRenderer();
 
     @Before
     public void createView() {
@@ -35,8 +35,8 @@ public class SurfaceTest {
         assertTrue(view.surfaceAvailable);
         assertTrue(renderer.rendering);
         callback.surfaceChanged(holder, 0, 320, 480);
-        assertEquals(320, renderer.a.width);
-        assertEquals(480, renderer.a.height);
+        assertEquals(320, renderer.width);
+        assertEquals(480, renderer.height);
         callback.surfaceDestroyed(holder);
         assertFalse(view.surfaceAvailable);
         assertFalse(renderer.rendering);
@@ -53,7 +53,7 @@ public class SurfaceTest {
         callback.surfaceChanged(holder, 0, 320, 480);
         assertTrue(view.surfaceAvailable);
         assertFalse(renderer.rendering);
-        assertEquals(0, renderer.a.width);
+        assertEquals(0, renderer.width);
         renderer.rendering = true;
         callback.surfaceDestroyed(holder);
         assertFalse(view.surfaceAvailable);

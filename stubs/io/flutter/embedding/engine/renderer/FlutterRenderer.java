@@ -4,29 +4,24 @@ package io.flutter.embedding.engine.renderer;
 
 import android.view.Surface;
 
-public final class e {
-    public final SurfaceSize a = new SurfaceSize();
+public final class FlutterRenderer {
     public Surface surface;
     public boolean rendering;
+    public int width;
+    public int height;
 
     public final void startRenderingToSurface(Surface surface) {
         this.surface = surface;
         this.rendering = true;
     }
 
-    /** Stops rendering to the surface. */
-    public final void k() {
-        this.surface = null;
-        this.rendering = false;
+    public final void surfaceChanged(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
-    public static final class SurfaceSize {
-        public int width;
-        public int height;
-
-        public final void onSurfaceChanged(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
+    public final void stopRenderingToSurface() {
+        this.surface = null;
+        this.rendering = false;
     }
 }
