@@ -23,8 +23,8 @@ public final class CallLauncher {
     public boolean timeoutArmed;
     public final CallLauncherTask timeoutRunnable;
 
-    public CallLauncher(MainActivity activity2) {
-        this.activity = activity2;
+    public CallLauncher(MainActivity activity) {
+        this.activity = activity;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.timeoutRunnable = new CallLauncherTask(this, 1);
     }
@@ -46,7 +46,7 @@ public final class CallLauncher {
         return MapUtils.mapOf(entries);
     }
 
-    public static Map buildResultMap$default(CallLauncher callLauncher, String phoneCallResult, String requestId, int mask) {
+    public static Map buildResultMapWithDefaults(CallLauncher callLauncher, String phoneCallResult, String requestId, int mask) {
         // Bit 2 of mask drops requestId. startCall passes 4, so the id is kept and fallbackOpened
         // is false.
         String id = (mask & 2) != 0 ? null : requestId;
@@ -72,20 +72,20 @@ public final class CallLauncher {
 
     public final void startCall(ReplyCallback result, String phoneNumber, String requestId) {
         // Uri.encode escapes characters such as '#' that would otherwise cut the number short.
-        Intent direct = new Intent("android.intent.action.CALL", Uri.parse("tel:" + Uri.encode(phoneNumber)));
-        Object result2;
+        Intent direct = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.encode(phoneNumber)));
+        Object started;
         // Any exception from startActivity, for example a missing CALL_PHONE permission, is turned
         // into false.
         try {
             this.activity.startActivity(direct);
-            result2 = Result.constructor_impl(Boolean.TRUE);
+            started = Result.constructor_impl(Boolean.TRUE);
         } catch (Throwable e) {
-            result2 = Result.constructor_impl(new Result.Failure(e));
+            started = Result.constructor_impl(new Result.Failure(e));
         }
-        if (Result.isFailure_impl(result2)) {
-            result2 = Boolean.FALSE;
+        if (Result.isFailure_impl(started)) {
+            started = Boolean.FALSE;
         }
-        if (((Boolean) result2).booleanValue()) {
+        if (((Boolean) started).booleanValue()) {
             this.pendingResult = result;
             this.pendingCallId = requestId;
             this.timeoutArmed = false;
@@ -94,6 +94,6 @@ public final class CallLauncher {
             this.mainHandler.postDelayed(this.timeoutRunnable, 300000L);
             return;
         }
-        result.reply(buildResultMap$default(this, "unsupported", requestId, 4));
+        result.reply(buildResultMapWithDefaults(this, "unsupported", requestId, 4));
     }
 }
