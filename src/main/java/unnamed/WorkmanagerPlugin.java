@@ -14,19 +14,17 @@ public final class WorkmanagerPlugin implements EnginePlugin, WorkmanagerApi {
     public WorkNotifier notifier;
 
     @Override
-    public final void onAttachedToEngine(PluginBinding binding2) {
-        this.binding = binding2;
-        Context context = Objects.requireNonNull(binding2.applicationContext);
+    public final void onAttachedToEngine(PluginBinding binding) {
+        this.binding = binding;
+        Context context = Objects.requireNonNull(binding.applicationContext);
         this.channel = new WorkmanagerChannel(context, new CallbackDispatcher(15, this));
         this.notifier = new WorkNotifier(context);
-        Messenger o = binding2.binaryMessenger;
-        WorkmanagerApiCompanion.setUp(WorkmanagerApi.COMPANION, o, this);
+        WorkmanagerApiCompanion.setUp(WorkmanagerApi.COMPANION, binding.binaryMessenger, this);
     }
 
     @Override
-    public final void onDetachedFromEngine(PluginBinding binding2) {
-        Messenger o = binding2.binaryMessenger;
-        WorkmanagerApiCompanion.setUp(WorkmanagerApi.COMPANION, o, null);
+    public final void onDetachedFromEngine(PluginBinding binding) {
+        WorkmanagerApiCompanion.setUp(WorkmanagerApi.COMPANION, binding.binaryMessenger, null);
         this.notifier = null;
         this.binding = null;
     }
