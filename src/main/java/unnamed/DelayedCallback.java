@@ -17,11 +17,8 @@ public final class DelayedCallback extends ScheduledTask {
 
     @Override
     public final void run() {
-        ResumableContinuation continuation = this.callback;
-        EventLoopBase loop = this.target;
-        Unit unit = Unit.INSTANCE;
         // Resumes without a fresh dispatch, passing the loop that is already running this task.
-        continuation.resumeUndispatched(loop, unit);
+        this.callback.resumeUndispatched(this.target, Unit.INSTANCE);
     }
 
     @Override
