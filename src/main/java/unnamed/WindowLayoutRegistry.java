@@ -45,15 +45,14 @@ public final class WindowLayoutRegistry implements LayoutInfoBackend {
             }
             // added is null exactly when no group existed for this context.
             if (added == null) {
-                LayoutListenerGroup consumer = new LayoutListenerGroup(context);
-                consumers.put(context, consumer);
+                LayoutListenerGroup newGroup = new LayoutListenerGroup(context);
+                consumers.put(context, newGroup);
                 contexts.put(consumerToken, context);
-                consumer.addListener(consumerToken);
+                newGroup.addListener(consumerToken);
                 // The component is called while still holding the lock, so a concurrent remove
                 // cannot drop the group before it is registered.
-                this.windowLayoutComponent.addWindowLayoutInfoListener(context, consumer);
+                this.windowLayoutComponent.addWindowLayoutInfoListener(context, newGroup);
             }
-            Unit unit = Unit.INSTANCE;
         } finally {
             reentrantLock.unlock();
         }
@@ -68,10 +67,10 @@ public final class WindowLayoutRegistry implements LayoutInfoBackend {
         try {
             Context context = (Context) contexts.get(consumerToken);
             if (context != null) {
-                LayoutListenerGroup consumer = (LayoutListenerGroup) consumers.get(context);
-                if (consumer != null) {
-                    Set listeners = consumer.listeners;
-                    ReentrantLock groupLock = consumer.lock;
+                LayoutListenerGroup group = (LayoutListenerGroup) consumers.get(context);
+                if (group != null) {
+                    Set listeners = group.listeners;
+                    ReentrantLock groupLock = group.lock;
                     // The lock order is registry lock first, then group lock. Keep this order
                     // everywhere to avoid deadlock.
                     groupLock.lock();
@@ -85,9 +84,8 @@ public final class WindowLayoutRegistry implements LayoutInfoBackend {
                     // later add for the same context registers a new one.
                     if (listeners.isEmpty()) {
                         consumers.remove(context);
-                        this.windowLayoutComponent.removeWindowLayoutInfoListener(consumer);
+                        this.windowLayoutComponent.removeWindowLayoutInfoListener(group);
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
         } finally {
