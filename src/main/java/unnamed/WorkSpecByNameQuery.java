@@ -73,7 +73,6 @@ public final class WorkSpecByNameQuery implements SingleArgFunction {
                 // initial_delay and 22 is stop_reason.
                 WorkState state = WorkColumnConverters.intToState((int) statement.getLong(1));
                 byte[] outputBytes = statement.getBlob(2);
-                WorkData emptyData = WorkData.EMPTY;
                 WorkData output = DataSerializer.fromByteArray(outputBytes);
                 int runAttemptCount = (int) statement.getLong(3);
                 int generation = (int) statement.getLong(4);
